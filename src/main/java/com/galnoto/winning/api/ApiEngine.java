@@ -28,7 +28,7 @@ public class ApiEngine {
 
     private ApiService mApiService;
 
-    private static final String BaseUrl = "http://203.0.113.10:3724/Api.php/";
+    private static final String BaseUrl = System.getProperty("winning.baseUrl", "http://203.0.113.10:3724/Api.php/");
 
     private static final OkHttpClient.Builder mHttpClientBuilder = new OkHttpClient.Builder();
 

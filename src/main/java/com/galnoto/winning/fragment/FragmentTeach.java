@@ -78,7 +78,7 @@ public class FragmentTeach extends BaseFragment {
 
     public void getData(){
 
-        Observable<List<StudyBean>> observable =
+        Observable observable =
                 ApiEngine.getInstance()
                         .getApiService()
                         .getStudyList("");
