@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galnoto.winning.ActivityMain;
+import com.sun.net.httpserver.HttpContext;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,30 +18,31 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.net.BindException;
 import java.net.URI;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Stand-in for the Android device, which Robolectric plays here. It starts the stub back end where the
- * setting winning.baseUrl points, opens the launcher activity, then taps in turn each view whose text
- * -Dtaps names (comma-separated), opening the activity that a tap starts. After each step it prints the
- * texts on the screen and saves it as target/screen-N.png.
+ * Stand-in for the Android device, played by Robolectric: starts the stub back end and the launcher
+ * activity, then taps each text that -Dtaps names in turn, opening what a tap starts. It prints each
+ * screen's texts and saves it as target/screen-N.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
 
-    public static void startStub() throws IOException {
+    public static HttpContext stub;
+
+    public static void startStub() throws Exception {
         try {
-            StubServer.start(URI.create(System.getProperty("winning.baseUrl")).getPort());
-        } catch (BindException alreadyRunning) {
-            // an earlier test started it
+            stub = StubServer.start(URI.create(System.getProperty("winning.baseUrl")).getPort());
+        } catch (BindException startedBefore) {
         }
     }
 
@@ -58,10 +60,12 @@ public class Launch {
         Activity activity = Robolectric.buildActivity(ActivityMain.class).setup().get();
         String[] taps = System.getProperty("taps", "").split(",");
         for (int step = 0; ; step++) {
-            settle();
+            long end = System.currentTimeMillis() + 2000;
+            idleUntil(() -> System.currentTimeMillis() > end);
             View root = activity.getWindow().getDecorView();
+            List<TextView> texts = texts(root, new ArrayList<>());
             System.out.println("== screen " + step + ": " + activity.getClass().getSimpleName());
-            print(root);
+            texts.forEach(text -> System.out.println(text.getText()));
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
             try (FileOutputStream out = new FileOutputStream("target/screen-" + step + ".png")) {
@@ -70,12 +74,12 @@ public class Launch {
             if (step == taps.length || taps[step].isEmpty()) {
                 return;
             }
-            View view = find(root, taps[step]);
+            String tap = taps[step];
+            View view = texts.stream().filter(text -> tap.equals(text.getText().toString())).findFirst().get();
             while (!view.isClickable()) {
                 view = (View) view.getParent();
             }
             view.performClick();
-            settle();
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) {
                 activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
@@ -83,30 +87,13 @@ public class Launch {
         }
     }
 
-    private static void settle() throws InterruptedException {
-        long end = System.currentTimeMillis() + 2000;
-        idleUntil(() -> System.currentTimeMillis() > end);
-    }
-
-    private static void print(View view) {
-        if (view instanceof TextView && view.isShown()) {
-            System.out.println(((TextView) view).getText());
+    public static List<TextView> texts(View view, List<TextView> texts) {
+        if (view instanceof TextView) {
+            texts.add((TextView) view);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            print(((ViewGroup) view).getChildAt(i));
+            texts(((ViewGroup) view).getChildAt(i), texts);
         }
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return texts;
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ListView;
 
-/** A ListView that shows all its rows inside a scrolling page. */
 public class NoScrollListView extends ListView {
 
     public NoScrollListView(Context context, AttributeSet attrs) {

@@ -20,14 +20,12 @@ import java.util.List;
 
 public class ActivityStudyList extends Activity {
 
-    private QuickAdapter<StudyBean> mAdapter;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
 
-        mAdapter = new QuickAdapter<StudyBean>(this, R.layout.item_study_list) {
+        final QuickAdapter<StudyBean> mAdapter = new QuickAdapter<StudyBean>(this, R.layout.item_study_list) {
             @Override
             protected void convert(BaseAdapterHelper helper, final StudyBean item) {
                 Picasso.with(ActivityStudyList.this)

@@ -19,14 +19,12 @@ import java.util.List;
 
 public class ActivityTeacherList extends Activity {
 
-    private QuickAdapter<Teacher> tAdapter;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
 
-        tAdapter = new QuickAdapter<Teacher>(this, R.layout.item_teacher_list) {
+        final QuickAdapter<Teacher> tAdapter = new QuickAdapter<Teacher>(this, R.layout.item_teacher_list) {
             @Override
             protected void convert(BaseAdapterHelper helper, final Teacher item) {
                 helper.setText(R.id.text_name, item.getName());
