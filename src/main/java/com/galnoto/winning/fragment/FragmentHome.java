@@ -1,5 +1,6 @@
 package com.galnoto.winning.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -41,13 +42,24 @@ public class FragmentHome extends BaseFragment {
     @Override
     protected void initView() {
 
-        mAdapter = new QuickAdapter<StudyBean>(getActivity(), R.layout.item_study_list) {
+        mAdapter = studyAdapter(getActivity());
+
+        listView_kecheng.setAdapter(mAdapter);
+
+        tAdapter = teacherAdapter(getActivity());
+
+        listView_mingshi.setAdapter(tAdapter);
+    }
+
+    /** The home tab's course rows, which ActivityStudyList shows too. */
+    public static QuickAdapter<StudyBean> studyAdapter(final Activity activity) {
+        return new QuickAdapter<StudyBean>(activity, R.layout.item_study_list) {
             @Override
             protected void convert(BaseAdapterHelper helper, final StudyBean item) {
 
                 ImageView imageView = helper.getView(R.id.imageView);
 
-                Picasso.with(getActivity())
+                Picasso.with(activity)
                         .load(item.getImage())
                         .placeholder(R.drawable.icon_default_avatar)
                         .error(R.drawable.icon_default_avatar)
@@ -64,17 +76,18 @@ public class FragmentHome extends BaseFragment {
                 helper.setOnClickListener(R.id.container, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(getActivity(),ActivityStudyPage.class);
+                        Intent intent = new Intent(activity,ActivityStudyPage.class);
                         intent.putExtra("studyId",""+item.getId());
-                        startActivity(intent);
+                        activity.startActivity(intent);
                     }
                 });
             }
         };
+    }
 
-        listView_kecheng.setAdapter(mAdapter);
-
-        tAdapter = new QuickAdapter<Teacher>(getActivity(), R.layout.item_teacher_list) {
+    /** The home tab's teacher rows, which ActivityTeacherList shows too. */
+    public static QuickAdapter<Teacher> teacherAdapter(final Activity activity) {
+        return new QuickAdapter<Teacher>(activity, R.layout.item_teacher_list) {
             @Override
             protected void convert(BaseAdapterHelper helper, final Teacher item) {
 
@@ -84,7 +97,7 @@ public class FragmentHome extends BaseFragment {
 
                 CircleImageView imageView = helper.getView(R.id.imageView);
 
-                Picasso.with(getActivity())
+                Picasso.with(activity)
                         .load(item.getAvatar())
                         .placeholder(R.drawable.icon_default_avatar)
                         .error(R.drawable.icon_default_avatar)
@@ -93,19 +106,17 @@ public class FragmentHome extends BaseFragment {
                 helper.setOnClickListener(R.id.container, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(getActivity(),ActivityTeacherPage.class);
+                        Intent intent = new Intent(activity,ActivityTeacherPage.class);
 
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("data",item);
                         intent.putExtras(bundle);
 
-                        startActivity(intent);
+                        activity.startActivity(intent);
                     }
                 });
             }
         };
-
-        listView_mingshi.setAdapter(tAdapter);
     }
 
     @Override

@@ -1,20 +1,15 @@
 package com.galnoto.winning.ui.activity;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.galnoto.winning.ActivityStudyPage;
 import com.galnoto.winning.R;
 import com.galnoto.winning.api.ApiEngine;
 import com.galnoto.winning.api.HttpSubscriber;
 import com.galnoto.winning.bean.StudyBean;
-import com.joanzapata.android.BaseAdapterHelper;
+import com.galnoto.winning.fragment.FragmentHome;
 import com.joanzapata.android.QuickAdapter;
-import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -25,30 +20,7 @@ public class ActivityStudyList extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
 
-        final QuickAdapter<StudyBean> mAdapter = new QuickAdapter<StudyBean>(this, R.layout.item_study_list) {
-            @Override
-            protected void convert(BaseAdapterHelper helper, final StudyBean item) {
-                Picasso.with(ActivityStudyList.this)
-                        .load(item.getImage())
-                        .placeholder(R.drawable.icon_default_avatar)
-                        .error(R.drawable.icon_default_avatar)
-                        .into((ImageView) helper.getView(R.id.imageView));
-
-                helper.setText(R.id.text_name, item.getName());
-                helper.setText(R.id.text_short_info, item.getShort_info());
-                helper.setText(R.id.text_num, item.getStudy_num() + "人在学");
-                helper.setText(R.id.text_price, "￥" + item.getPrice());
-
-                helper.setOnClickListener(R.id.container, new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        Intent intent = new Intent(ActivityStudyList.this, ActivityStudyPage.class);
-                        intent.putExtra("studyId", "" + item.getId());
-                        startActivity(intent);
-                    }
-                });
-            }
-        };
+        final QuickAdapter<StudyBean> mAdapter = FragmentHome.studyAdapter(this);
         ((ListView) findViewById(R.id.listView)).setAdapter(mAdapter);
 
         ApiEngine.getInstance()
