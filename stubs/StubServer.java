@@ -41,7 +41,7 @@ public class StubServer {
         JsonArray found = new JsonArray();
         for (JsonElement row : data.getAsJsonArray(path[0])) {
             JsonObject item = row.getAsJsonObject();
-            if (path[1].equals("hotList") ? item.has("hot")
+            if (path[1].equals("hotList") ? item.has("hot") && item.get("hot").getAsBoolean()
                     : path[1].equals("list") ? mentions(item, value)
                     : item.get("id").getAsString().equals(value)) {
                 found.add(item);
