@@ -20,8 +20,6 @@ import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
-import rx.Observable;
-
 public class FragmentTeach extends BaseFragment {
 
     @BindView(R.id.listView)
@@ -78,14 +76,9 @@ public class FragmentTeach extends BaseFragment {
 
     public void getData(){
 
-        Observable observable =
-                ApiEngine.getInstance()
-                        .getApiService()
-                        .getStudyList("");
-
-        observable = ApiEngine.getInstance().getApiObservable(observable);
-
-        observable.subscribe(new HttpSubscriber<List<StudyBean>>() {
+        ApiEngine.getInstance()
+                .getApiObservable(ApiEngine.getInstance().getApiService().getStudyList(""))
+                .subscribe(new HttpSubscriber<List<StudyBean>>() {
             @Override
             public void onNext(List<StudyBean> studyBeanList) {
 
