@@ -31,7 +31,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The jobs of shared/JOBS.md through the app, against the stub back end. */
+/** The app's screens end to end, against the stub back end. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
